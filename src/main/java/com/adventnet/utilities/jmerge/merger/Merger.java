@@ -384,11 +384,17 @@ public class Merger extends VisitorAdapter
                                                       test = true;
                                                       // The region is inserted after the end of the member
                                                       // before the match. When the match is the third
-                                                      // child, it goes one token further on.
+                                                      // child, it goes after the body's "{", which need not
+                                                      // be one token on when classInfoMerging has put the
+                                                      // old header region in front of it.
                                                       node = (SimpleNode)newClass.jjtGetChild(k - 1);
                                                       if( k == 2 )
                                                       {
                                                           temp = node.end.next;
+                                                          while( !temp.image.equals("{") )
+                                                          {
+                                                              temp = temp.next;
+                                                          }
                                                       }
                                                       else
                                                       {
@@ -409,6 +415,10 @@ public class Merger extends VisitorAdapter
                                                           if( k == 2 )
                                                           {
                                                               temp = node.end.next;
+                                                              while( !temp.image.equals("{") )
+                                                              {
+                                                                  temp = temp.next;
+                                                              }
                                                           }
                                                           else
                                                           {
