@@ -19,8 +19,6 @@ public class SimpleNode implements Node
 
     protected int id;
 
-    protected Object value;
-
     protected JavaParser parser;
 
     public SimpleNode(int i)
@@ -75,16 +73,6 @@ public class SimpleNode implements Node
     public int jjtGetNumChildren()
     {
         return (children == null) ? 0 : children.length;
-    }
-
-    public void jjtSetValue(Object value)
-    {
-        this.value = value;
-    }
-
-    public Object jjtGetValue()
-    {
-        return value;
     }
 
     public Object jjtAccept(JavaParserVisitor visitor, Object data)

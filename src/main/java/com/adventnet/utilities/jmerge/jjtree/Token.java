@@ -33,11 +33,6 @@ public class Token implements java.io.Serializable, Cloneable
     {
     }
 
-    public Token(int kind)
-    {
-        this(kind, null);
-    }
-
     public Token(int kind, String image)
     {
         this.kind = kind;
@@ -47,11 +42,6 @@ public class Token implements java.io.Serializable, Cloneable
     public Token(String image)
     {
         this.image = image;
-    }
-
-    public Object getValue()
-    {
-        return null;
     }
 
     /** A shallow copy: next and specialToken still point to the original's neighbours. */
@@ -75,10 +65,5 @@ public class Token implements java.io.Serializable, Cloneable
     public static Token newToken(int ofKind, String image)
     {
         return new Token(ofKind, image);
-    }
-
-    public static Token newToken(int ofKind)
-    {
-        return newToken(ofKind, null);
     }
 }
