@@ -326,6 +326,7 @@ public class JavaFileGenUtils
 
             nodeName = extrnFunc.elementAt(count).toString();
 
+            novalFlag = 1;
 
             for(int i=0; i < existFunc.size(); i++)
             {
@@ -1364,7 +1365,7 @@ public class JavaFileGenUtils
             if(sensitive)
             {
 
-                // Each search starts again from the beginning of the already-changed string.
+                // Each search starts after the text just put in.
                 oldStrPos = str.indexOf(oldStr);
 
                 while ((oldStrPos) != -1)
@@ -1378,7 +1379,7 @@ public class JavaFileGenUtils
 
                     str = str1;
 
-                    oldStrPos = str.indexOf(oldStr);
+                    oldStrPos = str.indexOf(oldStr, oldStrPos + newStr.length());
 
                 }
 
@@ -1402,7 +1403,7 @@ public class JavaFileGenUtils
 
                     str = str1;
 
-                    oldStrPos = str.toUpperCase().indexOf(oldStr.toUpperCase());
+                    oldStrPos = str.toUpperCase().indexOf(oldStr.toUpperCase(), oldStrPos + newStr.length());
 
                 }
 
@@ -1529,6 +1530,14 @@ public class JavaFileGenUtils
                                                 return new File(dir,s).isDirectory();
                                             }
                 });
+
+        if (allunder == null)
+        {
+
+            return vectHash;
+
+        }
+
         int i=0;
 
         for(i=0;i< allunder.length;i++)
@@ -2289,7 +2298,7 @@ public class JavaFileGenUtils
         // gives "2000-1-2,3:4:5.6". Non-empty text of any other length gives "".
         String result = null;
 
-        String val = new String(valInHexa);
+        String val = valInHexa;
 
         StringBuffer newdefval = new StringBuffer();
 

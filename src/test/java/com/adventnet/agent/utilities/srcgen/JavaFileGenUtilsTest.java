@@ -157,6 +157,8 @@ public class JavaFileGenUtilsTest
         assertEquals(vector(new Object[] {ifIndex, null}), extrn);
         assertNull(JavaFileGenUtils.getExtrnIndex(vector(new Object[] {"ifIndex"}),
                 vector(new Object[] {"ifIndex"}), demoMib, mibOps));
+        assertEquals(vector(new Object[] {ifIndex}), JavaFileGenUtils.getExtrnIndex(new Vector(),
+                vector(new Object[] {"ifIndex"}), demoMib, mibOps));
 
         Vector names = vector(new Object[] {"ifIndex", "demoIndex", "ifIndex"});
         assertEquals("ifIndex2", JavaFileGenUtils.getUniqueExtrnIndexColumnVarName(ifIndex, names, 3));
@@ -222,7 +224,7 @@ public class JavaFileGenUtilsTest
         assertNull(JavaFileGenUtils.getModuleVectorHash(tmp.getRoot().getPath(), mibOps, null));
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void textHelpers()
     {
         assertEquals("ifTable", JavaFileGenUtils.removeSpecialCharacters("if-Ta-ble"));
@@ -238,6 +240,8 @@ public class JavaFileGenUtilsTest
         assertEquals("a-b-c", JavaFileGenUtils.replace("a_b_c", "_", "-", true));
         assertEquals("a_B", JavaFileGenUtils.replace("a_B", "b", "x", true));
         assertEquals("axx", JavaFileGenUtils.replace("aBb", "b", "x", false));
+        assertEquals("a__b__c", JavaFileGenUtils.replace("a_b_c", "_", "__", true));
+        assertEquals("aBBc", JavaFileGenUtils.replace("abbc", "b", "B", false));
         assertNull(JavaFileGenUtils.replace(null, "b", "x", false));
         assertEquals("a''b", JavaFileGenUtils.replaceSingle("a'b", '\'', 2));
         assertEquals("ab", JavaFileGenUtils.replaceSingle("a'b", '\'', 0));
@@ -360,6 +364,7 @@ public class JavaFileGenUtilsTest
         assertEquals("2000-1-2,3:4:5.6,5:30", JavaFileGenUtils.getStringDefValForDateAndTime("07D001020304050600051E"));
         assertEquals("", JavaFileGenUtils.getStringDefValForDateAndTime("07D0"));
         assertNull(JavaFileGenUtils.getStringDefValForDateAndTime("  "));
+        assertNull(JavaFileGenUtils.getStringDefValForDateAndTime(null));
     }
 
     @Test
