@@ -81,7 +81,9 @@ public class Merger extends VisitorAdapter
 	 * Returns true when the region holds only the generated placeholder. Case is ignored and all
 	 * whitespace is dropped before the search, so "// AdventNet code ends here\n  // Your code can
 	 * be added here\n// AdventNet code starts here" collapses to the lowercased adTag and matches.
-	 * Any user text between the tags breaks the match.
+	 * Any user text between the tags breaks the match. A text that closes the region after its
+	 * last opening tag, such as an empty pair of "User code starts here" and "User code ends here"
+	 * tags, holds no user code either.
 	 */
 	public static boolean checkForOnlyAdventNetTag( String str )
 	{
@@ -96,6 +98,11 @@ public class Merger extends VisitorAdapter
             String adTag = "//AdventNetcodeendshere//Yourcodecanbeaddedhere//AdventNetcodestartshere";
             adTag = adTag.toLowerCase();
             if( str1.indexOf( adTag ) != -1 )
+            {
+                return true;
+            }
+            String endTag = getEndingUserTag();
+            if( endTag != null && str.indexOf( endTag ) != -1 && !isContainUserCodeBegin( str.substring( str.lastIndexOf( endTag ) ) ) )
             {
                 return true;
             }
@@ -136,7 +143,7 @@ public class Merger extends VisitorAdapter
 							}
 
 						// The region ends at tt when the comments in front of the next token hold
-						// the closing tag. This read needs tt.next to exist.
+						// the closing tag.
 						str = getSpecialTokenInfo(tt.next.specialToken);
 						// isContainUserCodeEnd(); is used to check whether the tokens contains Ending Token or not
 						if( isContainUserCodeEnd(str) )
@@ -157,7 +164,7 @@ public class Merger extends VisitorAdapter
 									// The old file's text up to its closing tag is moved in front
 									// of the brace, so the copied code stays wrapped by its tags.
 									String infoFromOld = getEndTagUserComment(str);	// extracts the comment from tag and store
-									str = getSpecialTokenInfo(temp.specialToken);	
+									str = getSpecialTokenInfo(braceToken.specialToken);
 									String infoFromNew = null;
 									if(str != null)
 									{
@@ -169,7 +176,7 @@ public class Merger extends VisitorAdapter
 									if ( infoFromNew != null )
 									{
 										String s = str.substring(infoFromNew.length());
-										temp.specialToken = new Token(s);						
+										braceToken.specialToken = new Token(s);
 									}
 									String ts = getSpecialTokenInfo(startToken.specialToken);
 									if(ts  != null)
@@ -186,7 +193,7 @@ public class Merger extends VisitorAdapter
 									{
 										startToken.specialToken = new Token(infoFromNew);
 									}
-									str  = getSpecialTokenInfo(temp.specialToken);
+									str  = getSpecialTokenInfo(braceToken.specialToken);
 									if(str != null)
 									{
 										if(infoFromOld == null)
@@ -206,6 +213,11 @@ public class Merger extends VisitorAdapter
 								}
 							temp = temp.next;
 							}
+							break;
+						}
+						// A region with no closing tag before the body's "{" is not copied.
+						if( tt.next.image.equals("{") )
+						{
 							break;
 						}
 						tt = tt.next;
@@ -242,6 +254,12 @@ public class Merger extends VisitorAdapter
 		Token temp = startToken;
 		Token copyPrev = (Token)startToken.clone();
 		Token userStart = copyPrev;
+		if( temp == endToken )
+		{
+			startToken = userStart;
+			endToken = userStart;
+			return;
+		}
 		while(temp.next != null)
 		{
 			temp = temp.next;
@@ -687,6 +705,12 @@ public class Merger extends VisitorAdapter
 													endToken.next = temp;
 													break;
 												}
+												// A region with no closing tag after the last
+												// import is not copied.
+												if(flag)
+												{
+													break;
+												}
 												tt = tt.next;
 											}
 										}
@@ -934,11 +958,11 @@ public class Merger extends VisitorAdapter
 							String spTokenInfo = getSpecialTokenInfo(temp.specialToken);
 							String userTokenInfo = getEndTagUserComment(spTokenInfo);
 							temp = cpyNewPack.end.next;
-							// When the token after the new package already carries a closing tag,
-							// the old text is added without its own tag so only one closing tag
-							// remains. Otherwise the old text is added with its tag, if it had
-							// one.
-							if(isContainUserCodeEnd(getSpecialTokenInfo(temp.specialToken)))
+							// When the old package has a closing tag and the token after the new
+							// package already carries one, the old text is added without its own
+							// tag so only one closing tag remains. Otherwise the old text is added
+							// with its tag, if it had one.
+							if(userTokenInfo != null && isContainUserCodeEnd(getSpecialTokenInfo(temp.specialToken)))
 							{
 								 String  strWithoutTag =getEndTagUserCommentWithoutTag(userTokenInfo);
 								 temp.specialToken = new Token( strWithoutTag + "\n"  + getSpecialTokenInfo( temp.specialToken ) );

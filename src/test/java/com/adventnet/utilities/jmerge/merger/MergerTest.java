@@ -69,8 +69,8 @@ public class MergerTest
     @Test
     public void addedImplements() throws Exception
     {
-        assertTrue(merged().contains("public class Agent\n\n/* User code starts here */\n    implements Runnable\n"
-                + "/* User code ends here */\n {\n"));
+        assertTrue(merged().contains("public class Agent\n/* User code starts here */\n/* User code ends here */\n\n"
+                + "/* User code starts here */\n    implements Runnable\n/* User code ends here */\n\n{\n"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class MergerTest
     {
         String text = merged();
         // before the first member, which the new class also has
-        assertTrue(text.contains(" {\n    /* User code starts here */\n    /* User code ends here */\n\n"
+        assertTrue(text.contains("\n{\n    /* User code starts here */\n    /* User code ends here */\n\n"
                 + "    /* User code starts here */\n    private int userCount = 0;\n    /* User code ends here */\n\n"
                 + "    private int generated;\n"));
         // before a method, found in the new class by its signature
@@ -118,5 +118,20 @@ public class MergerTest
     public void placeholdersOnlyLeaveTheNewText() throws Exception
     {
         assertEquals(read(resource("Generated.java")), merge("GeneratedOld.java", "Generated.java"));
+        // empty tag pairs, but for the copied package declaration
+        assertEquals(read(resource("New.java")).replace("com.generated;\n", "com.generated;\n\n\n"),
+                merge("New.java", "New.java"));
+    }
+
+    @Test
+    public void regionsWithoutClosingTag() throws Exception
+    {
+        // the package is copied; the import and class header regions are left out
+        assertTrue(merge("Unclosed.java", "New.java").startsWith("/* User code starts here */\npackage com.user.changed;\n"
+                + "/* User code ends here */\n\nimport java.util.Vector;\n/* User code starts here */\n/* User code ends here */\n\n"
+                + "public class Agent\n/* User code starts here */\n/* User code ends here */\n{\n"
+                + "    /* User code starts here */\n    /* User code ends here */\n\n"
+                + "    /* User code starts here */\n    private int userCount = 0;\n    /* User code ends here */\n\n"
+                + "    private int generated;\n"));
     }
 }
