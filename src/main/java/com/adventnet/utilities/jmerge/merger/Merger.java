@@ -102,7 +102,8 @@ public class Merger extends VisitorAdapter
                 return true;
             }
             String endTag = getEndingUserTag();
-            if( endTag != null && str.indexOf( endTag ) != -1 && !isContainUserCodeBegin( str.substring( str.lastIndexOf( endTag ) ) ) )
+            int endPos = (endTag == null) ? -1 : str.lastIndexOf( endTag );
+            if( endPos != -1 && !isContainUserCodeBegin( str.substring( endPos ) ) )
             {
                 return true;
             }
