@@ -115,8 +115,8 @@ public class Merger extends VisitorAdapter
 	 */
 	public void classInfoMerging ()
 	{
-		ASTMainClass oldPack = oldExt.getMainClass();
-		Token tt = oldPack.begin;
+		ASTMainClass oldClass = oldExt.getMainClass();
+		Token tt = oldClass.begin;
 
 		if(tt == null)
 		{
@@ -137,7 +137,7 @@ public class Merger extends VisitorAdapter
 						{
 							// Reaching the header's last token makes the outer loop stop after
 							// this pass.
-							if( tt == oldPack.end )
+							if( tt == oldClass.end )
 							{
 								flag = true;
 								
@@ -151,8 +151,8 @@ public class Merger extends VisitorAdapter
 						{
 							endToken = tt ;
 	                                                copyUserTokens();        // to copy user added code to sourceTokens
-							ASTMainClass cpyNewPack = cpyNewExt.getMainClass();
-							Token temp = cpyNewPack.begin;
+							ASTMainClass newClass = cpyNewExt.getMainClass();
+							Token temp = newClass.begin;
 							Token braceToken = null;
 
 							// In the new file, find the token just before the class body's "{".
@@ -230,7 +230,7 @@ public class Merger extends VisitorAdapter
 			{
 				break;
 			}
-		if( tt == oldPack.end )
+		if( tt == oldClass.end )
 		{
 			break;
 		}
@@ -629,8 +629,8 @@ public class Merger extends VisitorAdapter
       */
      public void importMerging ()
      {
-                ASTImportDecls oldPack  = oldExt.getImportDecls();
-                Token tt = oldPack.begin;
+                ASTImportDecls oldImports  = oldExt.getImportDecls();
+                Token tt = oldImports.begin;
                 if(tt == null)
                 {
                         return;
@@ -647,7 +647,7 @@ public class Merger extends VisitorAdapter
                                         startToken = tt;
                                         while(true)
                                         {
-                                                if(tt == oldPack.end)
+                                                if(tt == oldImports.end)
                                                 {
                                                    flag = true;
                                                 }
@@ -657,11 +657,11 @@ public class Merger extends VisitorAdapter
                                                 {
                                                     endToken = tt;
                                                     copyUserTokens();		// to copy user added code to sourceTokens
-                                                    ASTImportDecls cpyNewPack = cpyNewExt.getImportDecls(); 
+                                                    ASTImportDecls newImports = cpyNewExt.getImportDecls(); 
                                                     // The copy goes right after the new import
                                                     // declarations, in front of the token that followed
                                                     // them.
-                                                    Token temp = cpyNewPack.end.next;
+                                                    Token temp = newImports.end.next;
 
                                                       String infoFromOld = getEndTagUserComment(str);
                                                       str = getSpecialTokenInfo(temp.specialToken);
@@ -702,7 +702,7 @@ public class Merger extends VisitorAdapter
 														   temp.specialToken = new Token(infoFromOld);
 														}
 
-													cpyNewPack.end.next = startToken;
+													newImports.end.next = startToken;
 													endToken.next = temp;
 													break;
 												}
@@ -716,7 +716,7 @@ public class Merger extends VisitorAdapter
 											}
 										}
 									}
-						if(tt == oldPack.end)
+						if(tt == oldImports.end)
 						{
 								break;
 						}
