@@ -285,18 +285,18 @@ public class Merger extends VisitorAdapter
               ASTMainClass newClass = cpyNewExt.getMainClass(); 
 
               int memberCount = oldClass.jjtGetNumChildren();
-              boolean flag1 = false;
+              boolean inBody = false;
               for ( int i = 0 ; i < memberCount ; i++ ) 
               {
 
 			Token firstToken = ((SimpleNode)oldClass.jjtGetChild(i)).begin;
-			// Members before the class body are skipped. flag1 turns on at the member starting
+			// Members before the class body are skipped. inBody turns on at the member starting
 			// with "{" or "implements" and stays on.
 			if( firstToken.image.equals("{") || firstToken.image.equals("implements") )
 			{
-				flag1 = true;
+				inBody = true;
 			}
-                        else if( flag1 )
+                        else if( inBody )
                         {
 			  String str = getSpecialTokenInfo( (((SimpleNode)oldClass.jjtGetChild(i))).begin.specialToken);
                           boolean methodFlag = false;
@@ -312,7 +312,7 @@ public class Merger extends VisitorAdapter
                                       Token token;
                                       methodFlag = false;
                                       boolean flag;
-                                      String stri = new String();
+                                      String anchorText = new String();
                                       flag = false;
                                       // The region extends over the following members until the
                                       // next member's leading comments hold the closing tag. The
@@ -333,8 +333,7 @@ public class Merger extends VisitorAdapter
                                           }
                                           else
                                           {
-                                              Token token2 = ((SimpleNode)oldClass.jjtGetChild(i + 1)).begin.specialToken;
-                                              token = token2;
+                                              token = ((SimpleNode)oldClass.jjtGetChild(i + 1)).begin.specialToken;
                                               str = getSpecialTokenInfo(token);
                                               if(isContainUserCodeEnd(str))
                                               {
@@ -348,13 +347,13 @@ public class Merger extends VisitorAdapter
                                                   // concatenated token images. That comparison ignores
                                                   // whitespace and comments but needs identical token
                                                   // text.
-                                                  if(!(((SimpleNode)oldClass.jjtGetChild(i + 1)) instanceof ASTMethodDecl))
+                                                  if(!(oldClass.jjtGetChild(i + 1) instanceof ASTMethodDecl))
                                                   {
-                                                      stri = new String();	                                                      
+                                                      anchorText = new String();	                                                      
                                                       Token token1 = ((SimpleNode)oldClass.jjtGetChild(i + 1)).begin;
                                                       do
                                                       {
-                                                          stri = stri + token1.image;
+                                                          anchorText = anchorText + token1.image;
                                                           if(token1 == ((SimpleNode)oldClass.jjtGetChild(i + 1)).end)
                                                           {
                                                               break;
@@ -365,8 +364,7 @@ public class Merger extends VisitorAdapter
                                                   else
                                                   {
                                                       methodFlag = true;
-                                                      stri = new String();
-                                                      stri = ((ASTMethodDecl)oldClass.jjtGetChild(i + 1)).signature;
+                                                      anchorText = ((ASTMethodDecl)oldClass.jjtGetChild(i + 1)).signature;
                                                   }
                                                   break;
                                               }
@@ -378,7 +376,7 @@ public class Merger extends VisitorAdapter
                                           }
                                       }
                                       copyUserTokens();	
-                                      boolean test = false;
+                                      boolean anchorFound = false;
                                       Token temp = null;
                                       if( !critical )
                                       {
@@ -398,9 +396,9 @@ public class Merger extends VisitorAdapter
                                                       }
                                                       t1 = t1.next;
                                                   }
-                                                  if(cmpStr.equals(stri))
+                                                  if(cmpStr.equals(anchorText))
                                                   {
-                                                      test = true;
+                                                      anchorFound = true;
                                                       // The region is inserted after the end of the member
                                                       // before the match. When the match is the third
                                                       // child, it goes after the body's "{", which need not
@@ -427,9 +425,9 @@ public class Merger extends VisitorAdapter
                                                   if(node instanceof ASTMethodDecl)
                                                   {
                                                       cmpStr = ((ASTMethodDecl)node).signature ;
-                                                      if(cmpStr.equals(stri))
+                                                      if(cmpStr.equals(anchorText))
                                                       {
-                                                          test = true;
+                                                          anchorFound = true;
                                                           node = (SimpleNode)newClass.jjtGetChild(k - 1);
                                                           if( k == 2 )
                                                           {
@@ -453,11 +451,11 @@ public class Merger extends VisitorAdapter
                                       {
                                           node = (SimpleNode)newClass.jjtGetChild(newClass.jjtGetNumChildren() - 1);
                                           temp = node.end;
-                                          test = true;
+                                          anchorFound = true;
                                       }
                                       // With no anchor match, the region is appended after the new
                                       // class's last member.
-                                      if(!test)
+                                      if(!anchorFound)
                                       {
                                           node = (SimpleNode) newClass.jjtGetChild(newClass.jjtGetNumChildren() - 1);
                                           temp = node.end;
@@ -801,7 +799,6 @@ public class Merger extends VisitorAdapter
                         String str = oldConst.signature;
                         ASTMainClass newClass =  cpyNewExt.getMainClass();
                         int childCount = newClass.jjtGetNumChildren();
-                        boolean flag = false;
                         SimpleNode method;
                         for(int i = 0; i < childCount; i++)
                         {
@@ -810,8 +807,7 @@ public class Merger extends VisitorAdapter
                                {
                                      if(str.equals(method.signature))
                                      {
-                                             flag = true;
-                                             MethodMerging mMrg = new MethodMerging(oldConst, (ASTConstructor)method);
+                                             new MethodMerging(oldConst, (ASTConstructor)method);
                                              break;
                                       }
                                }
@@ -833,7 +829,6 @@ public class Merger extends VisitorAdapter
                         String str = oldMethodDecl.signature;
                         ASTMainClass newClass =  cpyNewExt.getMainClass();
                         int childCount = newClass.jjtGetNumChildren();
-                        boolean flag = false;
                         SimpleNode method;
                         for(int i = 0; i < childCount; i++)
                         {
@@ -842,8 +837,7 @@ public class Merger extends VisitorAdapter
                                {
                                      if(str.equals(method.signature))
                                      {
-                                             flag = true;
-                                             MethodMerging mMrg = new MethodMerging(oldMethodDecl,(ASTMethodDecl) method);
+                                             new MethodMerging(oldMethodDecl,(ASTMethodDecl) method);
                                              break;
                                       }
                                }
