@@ -96,9 +96,7 @@ public class JavaFileGenUtils
     public static boolean checkForFileExistence(String filename)
     {
 
-        File f = null;
-
-        f = new File(filename);
+        File f = new File(filename);
 
         if(f.exists())
 
@@ -236,9 +234,7 @@ public class JavaFileGenUtils
 
     public static String getDataTypeString(MibNode mibNode)
     {
-        LeafSyntax leaf = null;
-
-        leaf = mibNode.getSyntax();
+        LeafSyntax leaf = mibNode.getSyntax();
 
         String dataTypeString = null;
 
@@ -249,17 +245,17 @@ public class JavaFileGenUtils
             switch(leaf.getType())
             {
 
-            case 2: dataTypeString = new String("INT32 ");
+            case 2: dataTypeString = "INT32 ";
             break;
 
 
             case 4:
 
-            case 64: dataTypeString = new String("U_CHAR *");
+            case 64: dataTypeString = "U_CHAR *";
             break;
 
 
-            case 6: dataTypeString = new String("OID *");
+            case 6: dataTypeString = "OID *";
             break;
 
 
@@ -270,17 +266,17 @@ public class JavaFileGenUtils
             case 67:
 
             case 71:
-                dataTypeString = new String("U_INT32 ");
+                dataTypeString = "U_INT32 ";
                 break;
 
 
             case 70:
 
-                dataTypeString = new String("U_LONG ");
+                dataTypeString = "U_LONG ";
                 break;
 
 
-            default: dataTypeString = new String("");
+            default: dataTypeString = "";
             break;
 
 
@@ -360,7 +356,7 @@ public class JavaFileGenUtils
                 }
 
                 // The node comes from mibObj by name, so an unknown name adds a null element.
-                extrIndex.addElement(mibObj.getMibNode(nodeName.toString()));
+                extrIndex.addElement(mibObj.getMibNode(nodeName));
 
             }
 
@@ -507,10 +503,6 @@ public class JavaFileGenUtils
 
     public static String removeSpecialCharacters(String str)
     {
-        int len=0;
-
-        len = 0;
-
         StringBuffer strBuff = new StringBuffer();
 
 
@@ -747,8 +739,6 @@ public class JavaFileGenUtils
         else
         {
 
-            boolean flag = false;
-
             MibNode entry = null;
 
             Vector childList = leaf.getChildList();
@@ -763,9 +753,7 @@ public class JavaFileGenUtils
                 if (entry.isScalar())
                 {
 
-                    flag = true;
-
-                    return flag;
+                    return true;
 
                 }
 
@@ -792,11 +780,9 @@ public class JavaFileGenUtils
         // untrimmed length is removed unless that would run past the end. For example, removing "
         // def " from "abc def" finds "def" at 4, and 4 + 5 > 7, so the trimmed "def" is removed,
         // leaving "abc ".
-        String chkStr = actualStr;
-
         String deleteStr1 = deleteStr;
 
-        int isFound = chkStr.indexOf(deleteStr.trim());
+        int isFound = actualStr.indexOf(deleteStr.trim());
 
         String fPart = null;
 
@@ -836,18 +822,14 @@ public class JavaFileGenUtils
     public static String addText(String chkStr, String addStr)
     {
 
-        int isFound = -1;
-
         // The text is appended, untrimmed, only when its trimmed form does not already occur in
         // chkStr.
-        isFound = chkStr.indexOf(addStr.trim());
+        int isFound = chkStr.indexOf(addStr.trim());
 
         if(isFound == -1)
         {
 
-            String fPart = chkStr;
-
-            chkStr = fPart + addStr;
+            chkStr = chkStr + addStr;
 
         }
 
@@ -1433,9 +1415,7 @@ public class JavaFileGenUtils
             String seeMe)
     {
 
-        StringBuffer headStr = null;
-
-        headStr = new StringBuffer();
+        StringBuffer headStr = new StringBuffer();
 
         headStr.append("\n############################################################################\n");
 
@@ -1509,15 +1489,11 @@ public class JavaFileGenUtils
 
         String osSep = File.separator;
 
-        String agentProjectRoot1 = agentProjectRoot;
-
-        MibOperations mibObj1 = mibObj;
-
         // Module directories are looked for under <root>/agent/stubs. Only subdirectories are
         // listed, and each one is matched to a MIB module by name, ignoring case.
-        String entiredir = agentProjectRoot1 + osSep + "agent" + osSep + "stubs";
+        String entiredir = agentProjectRoot + osSep + "agent" + osSep + "stubs";
 
-        mibObj1.getMibModuleNames();
+        mibObj.getMibModuleNames();
 
         File afile= new File(entiredir);
 
@@ -1539,10 +1515,6 @@ public class JavaFileGenUtils
         }
 
         int i=0;
-
-        for(i=0;i< allunder.length;i++)
-        {
-        }
 
         String entireuse = "agent" + osSep + "stubs" + osSep;
 
@@ -1610,7 +1582,7 @@ public class JavaFileGenUtils
             if(intVect[i].size() > 0)
             {
 
-                mibModObj = getMibModuleIgnoreCase(mibObj1, allunder[i]);
+                mibModObj = getMibModuleIgnoreCase(mibObj, allunder[i]);
 
                 if (mibModObj != null)
                 {
@@ -1641,8 +1613,6 @@ public class JavaFileGenUtils
             String checkStr)
     {
 
-        MibModule mindObj = null;
-
         Enumeration mibModName = mibObj.getMibModuleNames();
 
         String occuName = null;
@@ -1660,11 +1630,9 @@ public class JavaFileGenUtils
         }
 
         if (occuName == null)
-            return mindObj;
+            return null;
 
-        MibModule mibModObj = mibObj.getMibModule(occuName);
-
-        return mibModObj;
+        return mibObj.getMibModule(occuName);
 
     }
 
@@ -1689,10 +1657,6 @@ public class JavaFileGenUtils
         }
 
         Vector rectifiedVector = new Vector(rectifyName.size());
-
-        String osSep = File.separator;
-
-        String match = osSep + "stubs" + osSep;
 
         String fName=null;
 
@@ -1754,13 +1718,9 @@ public class JavaFileGenUtils
 
         }
 
-        int arrayLength = totLen;
-
-        int initialVal = arrayLength-1;
-
         int countLen = 0;
 
-        for (int i=initialVal; i >= 0; i--)
+        for (int i=totLen-1; i >= 0; i--)
         {
 
             if (nodeObj.toString().equals(extrIndx.elementAt(i).toString()))
@@ -2015,7 +1975,7 @@ public class JavaFileGenUtils
 
                 // Parses as a long, so anything outside its range, such as "12345678901234567890",
                 // counts as not numeric. Surrounding spaces are allowed.
-                Long str1 = Long.parseLong(ip.toString().trim());
+                Long.parseLong(ip.toString().trim());
 
                 return true;
 
@@ -2074,7 +2034,7 @@ public class JavaFileGenUtils
     public static String getMIB2MacroForLinux()
     {
 
-        java.lang.String osName = System.getProperty("os.name");
+        String osName = System.getProperty("os.name");
 
         String retStr = "";
 
@@ -2207,7 +2167,7 @@ public class JavaFileGenUtils
 
         }
 
-        dtBuff.append((new Integer(yr)).toString() + "-");
+        dtBuff.append(yr + "-");
 
         // Bytes 2 to 10 are written in order. The separator after each one is fixed by its
         // position: "-" after 2, "," after 3 and 7, ":" after 4, 5 and 9, "." after 6, and nothing
@@ -2241,7 +2201,7 @@ public class JavaFileGenUtils
             {
 
                 // Bytes are signed in Java, so this prints the signed value of the byte.
-                dtBuff.append((new Integer(val[i])).toString());
+                dtBuff.append(val[i]);
 
                 if(i==3 || i==7)
                 {
@@ -2296,8 +2256,6 @@ public class JavaFileGenUtils
         // Hex text of 16 characters (8 octets) or 22 characters (11 octets) becomes
         // yyyy-m-d,h:m:s.d, and the longer form adds ",sign h:m". For example, "07D0010203040506"
         // gives "2000-1-2,3:4:5.6". Non-empty text of any other length gives "".
-        String result = null;
-
         String val = valInHexa;
 
         StringBuffer newdefval = new StringBuffer();
@@ -2312,65 +2270,63 @@ public class JavaFileGenUtils
 
             //yyyy-mm-dd,hh:mm:ss.ds[,sign utchr:utcmin]
 
-            newdefval.append(new String(Integer.valueOf(val.substring(0,4),16).toString()));
+            newdefval.append(Integer.valueOf(val.substring(0,4),16).toString());
 
-            newdefval.append(new String("-"));
+            newdefval.append("-");
 
-            newdefval.append(new String(Integer.valueOf(val.substring(4,6),16).toString()));
+            newdefval.append(Integer.valueOf(val.substring(4,6),16).toString());
 
-            newdefval.append(new String("-"));
+            newdefval.append("-");
 
-            newdefval.append(new String(Integer.valueOf(val.substring(6,8),16).toString()));
+            newdefval.append(Integer.valueOf(val.substring(6,8),16).toString());
 
-            newdefval.append(new String(","));
+            newdefval.append(",");
 
-            newdefval.append(new String(Integer.valueOf(val.substring(8,10),16).toString()));
+            newdefval.append(Integer.valueOf(val.substring(8,10),16).toString());
 
-            newdefval.append(new String(":"));
+            newdefval.append(":");
 
-            newdefval.append(new String(Integer.valueOf(val.substring(10,12),16).toString()));
+            newdefval.append(Integer.valueOf(val.substring(10,12),16).toString());
 
-            newdefval.append(new String(":"));
+            newdefval.append(":");
 
-            newdefval.append(new String(Integer.valueOf(val.substring(12,14),16).toString()));
+            newdefval.append(Integer.valueOf(val.substring(12,14),16).toString());
 
-            newdefval.append(new String("."));
+            newdefval.append(".");
 
-            newdefval.append(new String(Integer.valueOf(val.substring(14,16),16).toString()));
+            newdefval.append(Integer.valueOf(val.substring(14,16),16).toString());
 
             if(val.length() == 22)
             {
 
-                newdefval.append(new String(","));
+                newdefval.append(",");
 
                 // Octet 43 is '+' and 45 is '-'. Any other value appends no sign, but the two
                 // numbers that follow are still written.
-                if(Integer.valueOf(val.substring(16,18),16).equals(new Integer(43))) // the char is '+'
+                if(Integer.valueOf(val.substring(16,18),16).intValue() == 43) // the char is '+'
                 {
 
-                    newdefval.append(new String("+"));
+                    newdefval.append("+");
 
                 }
-                else if(Integer.valueOf(val.substring(16,18),16).equals(new Integer(45))) // the char is '-'
+                else if(Integer.valueOf(val.substring(16,18),16).intValue() == 45) // the char is '-'
                 {
 
-                    newdefval.append(new String("-"));
+                    newdefval.append("-");
 
                 }
 
-                newdefval.append(new String(Integer.valueOf(val.substring(18,20),16).toString()));
+                newdefval.append(Integer.valueOf(val.substring(18,20),16).toString());
 
-                newdefval.append(new String(":"));
+                newdefval.append(":");
 
-                newdefval.append(new String(Integer.valueOf(val.substring(20,22),16).toString()));
+                newdefval.append(Integer.valueOf(val.substring(20,22),16).toString());
 
             }
 
         }
 
-        result = newdefval.toString();
-
-        return result;
+        return newdefval.toString();
 
     }
 
@@ -2445,8 +2401,6 @@ public class JavaFileGenUtils
         // breaking at the last space where one exists. For example, "hello world" with maxcol 5
         // gives "hello", eol, "world". A space that falls exactly on the break is dropped.
         String str = "";
-
-        String wrapEol = "";
 
         String tmp = source;
 
@@ -2531,8 +2485,6 @@ public class JavaFileGenUtils
     {
 
         String str = "";
-
-        String wrapEol = "";
 
         String tmp = source;
 
@@ -2623,10 +2575,6 @@ public class JavaFileGenUtils
             currModName=enumModules.nextElement().toString();
             modObj=mibInfo.getMibModule(currModName);
             objList=(Vector)impModules.get(currModName);
-            for (int j=0;j<objList.size();j++)
-            {
-                objList.elementAt(j);
-            }
             if( objList.contains(node.toString()) )
             {
                 return currModName;
@@ -2649,9 +2597,7 @@ public class JavaFileGenUtils
         // On any failure the array is returned as it stands, possibly partly sorted.
         try
         {
-            Sorter sortobj = new Sorter();
-
-            sortobj.sort(arr);
+            new Sorter().sort(arr);
         }
         catch(Exception e)
         {
