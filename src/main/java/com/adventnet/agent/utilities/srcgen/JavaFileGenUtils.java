@@ -406,11 +406,11 @@ public class JavaFileGenUtils
     /**
      * To check whether the NotificationVariable is associated with the mibnode.
      *
-     * @param  mibObj - To get the MibNode
+     * @param  nodeObj - To get the MibNode
      * @return associatedNotify - Notification that has to be associated with the node
      */
 
-    public static Vector isNotificationAssociatedWithNode (MibNode mibObj, MibModule mibInfo)
+    public static Vector isNotificationAssociatedWithNode (MibNode nodeObj, MibModule mibInfo)
     {
 
         // Returns null only when mibInfo is null. Otherwise it returns every notification whose
@@ -435,21 +435,21 @@ public class JavaFileGenUtils
 
                 StringTokenizer token = new StringTokenizer (objects, ",");
 
-                String matchSent = null;
+                String objectName = null;
 
                 while (token.hasMoreTokens())
                 {
 
-                    matchSent = token.nextToken().trim();
+                    objectName = token.nextToken().trim();
 
-                    if (matchSent.equals(","))
+                    if (objectName.equals(","))
                     {
                         continue;
                     }
                     else
                     {
 
-                        if (matchSent.equals(mibObj.toString().trim()))
+                        if (objectName.equals(nodeObj.toString().trim()))
                         {
                             associatedNotify.addElement(notify);
 
@@ -552,16 +552,16 @@ public class JavaFileGenUtils
 
                 MibNode lowNode = (MibNode)vect.elementAt(j);
 
-                int node2 = lowNode.getSubid();
+                int subid = lowNode.getSubid();
 
-                if (node2 < lowNum)
+                if (subid < lowNum)
                 {
 
                     low=j;
 
                     node=lowNode;
 
-                    lowNum=node2;
+                    lowNum=subid;
 
                 }
 
@@ -634,12 +634,12 @@ public class JavaFileGenUtils
      * To Ensures that the given string has only single space in between words and in the beginning and end of the
      * string there is no space present.
      *
-     * @param  temp -  temp is the string to which space is to be ensured.
+     * @param  str -  str is the string to which space is to be ensured.
      * @return "" - the string which ensures that there is only a single space between words of the string.
      * @return retVal - ensures that only a single space between words
      */
 
-    public static String ensureSingleSpace (String temp)
+    public static String ensureSingleSpace (String str)
     {
 
         // A null argument gives "". Otherwise words are joined by single spaces with no leading or
@@ -647,10 +647,10 @@ public class JavaFileGenUtils
         String retVal = "";
 
 
-        if (temp != null)
+        if (str != null)
         {
 
-            StringTokenizer strToken = new StringTokenizer(temp);
+            StringTokenizer strToken = new StringTokenizer(str);
 
 
             while ((strToken.hasMoreTokens()))
@@ -1491,14 +1491,14 @@ public class JavaFileGenUtils
 
         // Module directories are looked for under <root>/agent/stubs. Only subdirectories are
         // listed, and each one is matched to a MIB module by name, ignoring case.
-        String entiredir = agentProjectRoot + osSep + "agent" + osSep + "stubs";
+        String stubsDirName = agentProjectRoot + osSep + "agent" + osSep + "stubs";
 
         mibObj.getMibModuleNames();
 
-        File afile= new File(entiredir);
+        File stubsDir= new File(stubsDirName);
 
         // the sub directories of the stubs directory, one per module
-        String allunder[]=afile.list(
+        String moduleDirs[]=stubsDir.list(
 
                                         new FilenameFilter() {
 
@@ -1507,7 +1507,7 @@ public class JavaFileGenUtils
                                             }
                 });
 
-        if (allunder == null)
+        if (moduleDirs == null)
         {
 
             return vectHash;
@@ -1516,16 +1516,16 @@ public class JavaFileGenUtils
 
         int i=0;
 
-        String entireuse = "agent" + osSep + "stubs" + osSep;
+        String stubsPath = "agent" + osSep + "stubs" + osSep;
 
         MibModule mibModObj = null;
 
-        Vector intVect[] = new Vector [allunder.length];
+        Vector moduleFiles[] = new Vector [moduleDirs.length];
 
-        for (int z=0; z < intVect.length; z++)
+        for (int z=0; z < moduleFiles.length; z++)
         {
 
-            intVect[z] = new Vector();
+            moduleFiles[z] = new Vector();
 
         }
 
@@ -1549,19 +1549,19 @@ public class JavaFileGenUtils
                      !(fileName.endsWith("listenerifc.c"))))
             {
 
-                for(i=0;i< allunder.length;i++)
+                for(i=0;i< moduleDirs.length;i++)
                 {
 
                     // A file belongs to the first stubs subdirectory whose path
                     // "agent/stubs/<dir>" appears anywhere in the file name. The first match wins
                     // and the search stops.
                     if ((fileName.indexOf(
-                            entireuse +
-                            allunder[i]
+                            stubsPath +
+                            moduleDirs[i]
                             )) != -1)
                     {
 
-                        intVect[i].addElement(fileName);
+                        moduleFiles[i].addElement(fileName);
 
                         break;
 
@@ -1574,20 +1574,20 @@ public class JavaFileGenUtils
         }
 
 
-        for(i=0;i< allunder.length;i++)
+        for(i=0;i< moduleDirs.length;i++)
         {
 
             // Directories with no files, or with no module of a matching name, add no entry. The
             // keys of the result are MibModule objects.
-            if(intVect[i].size() > 0)
+            if(moduleFiles[i].size() > 0)
             {
 
-                mibModObj = getMibModuleIgnoreCase(mibObj, allunder[i]);
+                mibModObj = getMibModuleIgnoreCase(mibObj, moduleDirs[i]);
 
                 if (mibModObj != null)
                 {
 
-                    vectHash.put(mibModObj,intVect[i]);
+                    vectHash.put(mibModObj,moduleFiles[i]);
 
                 }
 
@@ -1615,24 +1615,24 @@ public class JavaFileGenUtils
 
         Enumeration mibModName = mibObj.getMibModuleNames();
 
-        String occuName = null;
+        String matchedName = null;
 
         while (mibModName.hasMoreElements())
         {
 
-            String temp = (String) mibModName.nextElement();
+            String moduleName = (String) mibModName.nextElement();
 
             // If several module names match when case is ignored, the last one in the enumeration
             // wins. No match gives null.
-            if ((temp != null) && (temp.equalsIgnoreCase(checkStr)))
-                occuName = temp;
+            if ((moduleName != null) && (moduleName.equalsIgnoreCase(checkStr)))
+                matchedName = moduleName;
 
         }
 
-        if (occuName == null)
+        if (matchedName == null)
             return null;
 
-        return mibObj.getMibModule(occuName);
+        return mibObj.getMibModule(matchedName);
 
     }
 
@@ -1928,17 +1928,17 @@ public class JavaFileGenUtils
 
                 // Opened in append mode. Only the date, msg and a divider are written; the
                 // exception itself is not.
-                PrintWriter exVector = new PrintWriter(new FileWriter(toFile.getAbsolutePath(), true));
+                PrintWriter logWriter = new PrintWriter(new FileWriter(toFile.getAbsolutePath(), true));
 
                 Date error = new Date();
 
-                exVector.println(error.toString());
+                logWriter.println(error.toString());
 
-                exVector.println(msg);
+                logWriter.println(msg);
 
-                exVector.println("\n\t---------------------------\t");
+                logWriter.println("\n\t---------------------------\t");
 
-                exVector.close();
+                logWriter.close();
 
             }
 
@@ -2068,14 +2068,14 @@ public class JavaFileGenUtils
 
                 BufferedReader br = new BufferedReader(new FileReader("tmp1"));
 
-                String temp = br.readLine();
+                String release = br.readLine();
 
                 br.close();
 
                 br = null;
 
                 // the minor version of the kernel release decides the macro
-                StringTokenizer token = new StringTokenizer(temp,".");
+                StringTokenizer token = new StringTokenizer(release,".");
 
                 if(token.hasMoreTokens())
                     token.nextToken();
