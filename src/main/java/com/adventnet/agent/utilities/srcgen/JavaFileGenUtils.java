@@ -36,9 +36,9 @@ public class JavaFileGenUtils
 
     public static final int WONLY = 0xAAAB;	//to indicate only set is applicable
 
-    public static final int RWRITE = 0xAAba;	//to indicate both Get and Set are applicable
+    public static final int RWRITE = 0xAABA;	//to indicate both Get and Set are applicable
 
-    public static final int RCREATE = 0xAABc;	//to indicate both Get, Set and create(row) are applicable
+    public static final int RCREATE = 0xAABC;	//to indicate both Get, Set and create(row) are applicable
 
     public static final int NOACCESS = 0;	// To indicate that it is not accessible.
 
